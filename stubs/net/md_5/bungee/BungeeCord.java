@@ -72,8 +72,9 @@ public class BungeeCord extends ProxyServer {
 		} else if (w[0].equals("quit")) {
 			pm.callEvent(new PlayerDisconnectEvent(players.remove(w[1])));
 		} else {
-			ProxiedPlayer pl = players.get(line.substring(0, line.indexOf(": ")));
-			ChatEvent e = pm.callEvent(new ChatEvent(pl, pl.getServer(), line.substring(line.indexOf(": ") + 2)));
+			int colon = line.indexOf(": ");
+			ProxiedPlayer pl = players.get(line.substring(0, colon));
+			ChatEvent e = pm.callEvent(new ChatEvent(pl, pl.getServer(), line.substring(colon + 2)));
 			String text = e.getMessage();
 			if (!e.isCancelled() && !(text.startsWith("/") && pm.dispatchCommand(pl, text.substring(1)))) {
 				System.out.println(pl.getServer().getInfo().getName() + " <- " + pl.getName() + ": " + text);
